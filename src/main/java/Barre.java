@@ -78,7 +78,7 @@ public class Barre extends JFrame {
         graphics.fillRect(0,0, getWidth(), getHeight());
         // With width 1023 the scale is 1, so level 300 fills columns 0 to 299.
         for(int i = 0; i < level * scale; i++) {
-            graphics.setColor(colorMixer(i, this.getWidth()));
+            graphics.setColor(colorMixer(i, largeur));
             graphics.drawLine(i, 1, i, this.getHeight() - 1);
         }
     }
