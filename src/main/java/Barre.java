@@ -77,7 +77,7 @@ public class Barre extends JFrame {
         graphics.setColor(new Color(0,0,0));
         graphics.fillRect(0,0, getWidth(), getHeight());
         // With width 1023 the scale is 1, so level 300 fills columns 0 to 299.
-        for(int i = 0; i < level * scale; i++) {
+        for(int i = 0; i < level * scale && i < largeur; i++) {
             graphics.setColor(colorMixer(i, largeur));
             graphics.drawLine(i, 1, i, this.getHeight() - 1);
         }

@@ -1,3 +1,5 @@
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
 import java.awt.Frame;
@@ -41,8 +43,20 @@ public class MainTest {
             main.start();
             assertTrue(shows(board.getOutputStream(), "300", 300));
             assertTrue(shows(board.getOutputStream(), "loud", 0));
+            board.destroy();
+            main.join(5000);
+            assertFalse(main.isAlive());
         } finally {
             board.destroy();
+            board.waitFor();
+        }
+    }
+
+    @Test(timeout = 10000)
+    public void closesTheBarWhenNoPortIsListed() {
+        assertThrows(IllegalStateException.class, () -> Main.main(new String[0]));
+        for (Frame frame : Frame.getFrames()) {
+            assertFalse(frame instanceof Barre && frame.isUndecorated() && frame.isDisplayable());
         }
     }
 }
