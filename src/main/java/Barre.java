@@ -74,7 +74,7 @@ public class Barre extends JFrame {
         super.paint(graphics);
         // Maps a level of 0..1023 onto the frame width
         double scale = (double) largeur / 1023;
-        graphics.setColor(new Color(0,0,0));
+        graphics.setColor(Color.BLACK);
         graphics.fillRect(0,0, getWidth(), getHeight());
         // With width 1023 the scale is 1, so level 300 fills columns 0 to 299.
         for(int i = 0; i < level * scale && i < largeur; i++) {
